@@ -16,7 +16,7 @@ public class SetTag {
   public static void main(String[] args) throws IOException, CannotReadException, TagException, ReadOnlyFileException, InvalidAudioFrameException, CannotWriteException {
     File file = new File(args[0]);
     AudioFile audioFile = new AudioFileIO().readFile(file);
-    Tag tag = audioFile.getTag();
+    Tag tag = audioFile.getTagOrCreateAndSetDefault();
     FieldKey fieldKey = null;
     Option op = null;
     // Arguments after the file path come in flag/value pairs; a trailing flag with no value fails
