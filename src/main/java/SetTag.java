@@ -71,9 +71,9 @@ public class SetTag {
      * Flags match exactly and case-sensitively, such as "-ar".
      */
     public static Option get(String s) {
-      for (Option m : Option.values()) {
-        if (s.equals(m.toString())) {
-          return m;
+      for (Option option : Option.values()) {
+        if (s.equals(option.toString())) {
+          return option;
         }
       }
       return null;
